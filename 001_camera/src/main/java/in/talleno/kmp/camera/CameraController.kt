@@ -1,5 +1,7 @@
 package `in`.talleno.kmp.camera
 
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
@@ -22,4 +24,11 @@ class CameraController internal constructor() {
 
     /** Requests a flash mode change. */
     fun toggleFlash() { _events.tryEmit(CameraAction.ToggleFlash) }
+
+    /** Requests a switch between the back and front lens. */
+    fun switchLens() { _events.tryEmit(CameraAction.SwitchLens) }
 }
+
+/** A [CameraController] kept for as long as the caller is composed. */
+@Composable
+fun rememberCameraController(): CameraController = remember { CameraController() }
