@@ -9,7 +9,7 @@ import javax.imageio.ImageIO
 import kotlin.concurrent.thread
 
 class CameraSelector private constructor(private val property: String) {
-  internal fun frame(): BufferedImage = System.getProperty(property)?.let { ImageIO.read(File(it)) }
+  internal fun frame(): ImageProxy = System.getProperty(property)?.let { ImageIO.read(File(it)) }?.let(::ImageProxy)
     ?: throw IllegalArgumentException("No camera for $property")
 
   companion object {
@@ -28,7 +28,7 @@ class ImageProxy internal constructor(image: BufferedImage) {
   fun close() {}
 }
 
-abstract class UseCase { internal open var frame: BufferedImage? = null }
+abstract class UseCase { internal open var frame: ImageProxy? = null }
 
 class ImageAnalysis private constructor() : UseCase() {
   class Builder { fun build() = ImageAnalysis() }
@@ -40,12 +40,12 @@ class ImageAnalysis private constructor() : UseCase() {
     analyze = { executor.execute { analyzer.analyze(it) } }
   }
 
-  override var frame: BufferedImage? = null
+  override var frame: ImageProxy? = null
     set(value) {
       field = value
       if (value != null) thread(isDaemon = true) {
         while (frame === value) {
-          analyze(ImageProxy(value))
+          analyze(value)
           Thread.sleep(30)
         }
       }
@@ -62,7 +62,7 @@ class ImageCapture private constructor() : UseCase() {
   var flashMode = FLASH_MODE_OFF
 
   fun takePicture(executor: Executor, callback: OnImageCapturedCallback) = frame.let {
-    executor.execute { if (it == null) callback.onError(ImageCaptureException("Not bound to a valid Camera")) else callback.onCaptureSuccess(ImageProxy(it)) }
+    executor.execute { if (it == null) callback.onError(ImageCaptureException("Not bound to a valid Camera")) else callback.onCaptureSuccess(it) }
   }
 
   companion object {
