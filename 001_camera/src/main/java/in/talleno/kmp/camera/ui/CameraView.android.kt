@@ -57,15 +57,13 @@ fun CameraView(onResult: (CameraResult) -> Unit, modifier: Modifier = Modifier, 
   }
 
   Box(modifier.fillMaxSize()) {
-    val icons = `ComposableSingletons$CameraView_androidKt`
-    IconButton({ onResult(CameraResult.Cancelled) }, Modifier.align(Alignment.TopStart), content = icons.`lambda$1021524480`)
+    IconButton({ onResult(CameraResult.Cancelled) }, Modifier.align(Alignment.TopStart), content = CameraViewIcons.closeIcon)
     IconButton(controller::toggleFlash, Modifier.align(Alignment.TopEnd)) {
       val icon = if (flashOn) Res.drawable.ic_flash_outline else Res.drawable.ic_flash_off_outline
       Icon(painterResource(icon), if (flashOn) "Flash on" else "Flash off", tint = Color.White)
     }
-    // Not a button's content, which would be a lambda that captures nothing.
     val captureButton = Modifier.align(Alignment.BottomCenter).size(64.dp).clickable(onClick = controller::capture)
     Icon(painterResource(Res.drawable.ic_camera_capture), null, captureButton, Color.White)
-    IconButton(controller::switchLens, Modifier.align(Alignment.BottomEnd), content = icons.`lambda$2104520481`)
+    IconButton(controller::switchLens, Modifier.align(Alignment.BottomEnd), content = CameraViewIcons.switchLensIcon)
   }
 }
